@@ -2,10 +2,7 @@ package com.lantanix.pets.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
-import com.lantanix.pets.R;
 import com.lantanix.pets.adapater.KeepPetsAdapter;
 import com.lantanix.pets.tools.SQLiteManager;
 import com.lantanix.pets.tools.UITools;
@@ -19,13 +16,7 @@ public class SystemMsgActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-
-        UITools.setTitle("系统消息", getSupportActionBar());
-
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new KeepPetsAdapter(this, SQLiteManager.getSystemMsgList()));
+        UITools.setList(this, "系统消息", new KeepPetsAdapter(this, SQLiteManager.getSystemMsgList()));
     }
 
     @Override
