@@ -19,10 +19,10 @@ import java.util.Scanner;
  */
 public class SQLiteManager {
     private static final String TAG = "SQLiteManager";
-    public static final String TYPE_POST = "0";
-    public static final String TYPE_OWN_POST = "1";
-    public static final String TYPE_KEEP_PETS = "2";
-    public static final String TYPE_SYSTEM_MSG = "3";
+    private static final String TYPE_POST = "0";
+    private static final String TYPE_OWN_POST = "1";
+    private static final String TYPE_KEEP_PETS = "2";
+    private static final String TYPE_SYSTEM_MSG = "3";
 
     public static void InitCommunityData(Context context)
     {
