@@ -10,9 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.db.bean.Community;
 import com.lantanix.pets.R;
 import com.lantanix.pets.adapater.CommunityAdapter;
 import com.lantanix.pets.tools.SQLiteManager;
+
+import java.util.ArrayList;
 
 /**
  * The community feed: all posts, newest on top.
@@ -25,7 +28,8 @@ public class CommunityFragmennt extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_community, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.community_recyclerView);
-        mCommunityAdapter = new CommunityAdapter(getActivity(), SQLiteManager.getCommunityList());
+        // onResume, which always follows, loads the posts.
+        mCommunityAdapter = new CommunityAdapter(getActivity(), new ArrayList<Community>());
         recyclerView.setAdapter(mCommunityAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -35,7 +39,7 @@ public class CommunityFragmennt extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads so that a post published meanwhile shows on top.
+        // Reloads on every show, so that a post published meanwhile shows on top.
         mCommunityAdapter.setList(SQLiteManager.getCommunityList());
         mCommunityAdapter.notifyDataSetChanged();
     }
