@@ -33,8 +33,20 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         initFragment();
+        // After a recreate the navigation restores its tab by itself, so the content follows it.
+        if (savedInstanceState != null)
+        {
+            switchFragment(savedInstanceState.getInt("mFramentIndex"));
+        }
 
         setTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mFramentIndex", mFramentIndex);
     }
 
     /**

@@ -138,23 +138,26 @@ public class PublishChapterActivity extends AppCompatActivity
         // A cancelled pick or a different request leaves the previous path unchanged.
         if (requestCode == IMAGE_REQUEST_CODE && resultCode ==RESULT_OK)
         {
+            Cursor cursor = null;
             try {
                 //所选图片的uri
                 Uri uri = data.getData();
                 // Resolves the chosen Uri to a file path through the MediaStore DATA column. Any
-                // exception is caught, and the previous path is kept.
+                // exception is caught and shown, and the previous path is kept.
                 String[] proj = {MediaStore.Images.Media.DATA};
-                Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
+                cursor = this.getContentResolver().query(uri, proj, null, null, null);
                 cursor.moveToFirst();
                 //最后根据索引值获取图片路径
                 String path = cursor.getString(cursor.getColumnIndex(proj[0]));
 
                // The local variable shadows the field, so this.path is needed to store it.
                this.path = path;
-                cursor.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this,"图片读取失败",Toast.LENGTH_SHORT).show();
+            } finally {
+                if (cursor != null) cursor.close();
             }
         }
     }
