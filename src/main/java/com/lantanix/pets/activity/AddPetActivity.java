@@ -21,9 +21,9 @@ public class AddPetActivity extends AppCompatActivity
 
         UITools.setTitle("添加宠物", getSupportActionBar());
 
-        final EditText editName = (EditText) findViewById(R.id.edit_name);
-        final EditText editStyle = (EditText) findViewById(R.id.edit_style);
-        final EditText editDate = (EditText) findViewById(R.id.edit_date);
+        final EditText editName = findViewById(R.id.edit_name);
+        final EditText editStyle = findViewById(R.id.edit_style);
+        final EditText editDate = findViewById(R.id.edit_date);
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -26,9 +26,9 @@ public class GuestLoginActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_login);
 
-        Button btnlogin = (Button) findViewById(R.id.btn_guest_login);
-        TextView txtloginaccount = (TextView)findViewById(R.id.txt_account_login);
-        TextView txtregisteraccount = (TextView)findViewById(R.id.txt_account_register);
+        Button btnlogin = findViewById(R.id.btn_guest_login);
+        TextView txtloginaccount = findViewById(R.id.txt_account_login);
+        TextView txtregisteraccount = findViewById(R.id.txt_account_register);
 
         String value = PetsApplication.mPetsApplication.getSharePreference("account");
         if ( TextUtils.isEmpty (value) )

@@ -27,9 +27,9 @@ public class LoginRegisterActivity extends AppCompatActivity
         String title = PetsApplication.mPetsApplication.getGloabIntData("login_register_value") == 1 ? "登录" : "注册";
         UITools.setTitle(title, getSupportActionBar());
 
-        final EditText editAccount = (EditText) findViewById(R.id.edit_account);
-        final EditText editPassword = (EditText) findViewById(R.id.edit_password);
-        Button btnOk = (Button) findViewById(R.id.btn_ok);
+        final EditText editAccount = findViewById(R.id.edit_account);
+        final EditText editPassword = findViewById(R.id.edit_password);
+        Button btnOk = findViewById(R.id.btn_ok);
         btnOk.setText(title);
         btnOk.setOnClickListener(new View.OnClickListener()
         {

@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity
                 .show(communityFragmennt)
                 .commit();
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 

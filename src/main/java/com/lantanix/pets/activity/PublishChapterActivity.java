@@ -42,9 +42,9 @@ public class PublishChapterActivity extends AppCompatActivity
 
         UITools.setTitle("发布动态", getSupportActionBar());
 
-        textTitle = (EditText) findViewById(R.id.edit_title);
-        textContent = (EditText) findViewById(R.id.edit_content);
-        btnChoosePng = (Button) findViewById(R.id.btn_choose_png);
+        textTitle = findViewById(R.id.edit_title);
+        textContent = findViewById(R.id.edit_content);
+        btnChoosePng = findViewById(R.id.btn_choose_png);
         btnChoosePng.setOnClickListener( new View.OnClickListener()
         {
             @Override

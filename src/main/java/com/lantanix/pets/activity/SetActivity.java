@@ -20,7 +20,7 @@ public class SetActivity extends AppCompatActivity
 
         UITools.setTitle("设置", getSupportActionBar());
 
-        TextView textAccount = (TextView) findViewById(R.id.text_account);
+        TextView textAccount = findViewById(R.id.text_account);
         textAccount.setText(PetsApplication.mPetsApplication.getSharePreference("account"));
 
         findViewById(R.id.btn_logout).setOnClickListener(new View.OnClickListener()
