@@ -148,10 +148,7 @@ public class PublishChapterActivity extends AppCompatActivity
                 cursor = this.getContentResolver().query(uri, proj, null, null, null);
                 cursor.moveToFirst();
                 //最后根据索引值获取图片路径
-                String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-
-               // The local variable shadows the field, so this.path is needed to store it.
-               this.path = path;
+                this.path = cursor.getString(cursor.getColumnIndex(proj[0]));
 
             } catch (Exception e) {
                 e.printStackTrace();
