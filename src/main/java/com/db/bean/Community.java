@@ -42,7 +42,7 @@ public class Community extends SugarRecord {
 
         this.title = title;
         this.author = "我";
-        this.date = sdf.format(date);;
+        this.date = sdf.format(date);
         this.introduce = in;
         this.headurl = "http://img1.goumin.com/diary/head/201802/05/201802051426028670.jpg.rd.v3.png";
         this.peturl = peturl;
