@@ -63,7 +63,7 @@ public class GuestLoginActivity extends Activity
                 {
                     // 1 here and 0 in the register handler tell LoginRegisterActivity which mode
                     // to open. The value lives only in the in-memory global map.
-                    PetsApplication.mPetsApplication.saveGloabData("login_register_value",new  Integer(1));
+                    PetsApplication.mPetsApplication.saveGloabData("login_register_value",1);
 
                     Intent intent = new Intent(GuestLoginActivity.this, LoginRegisterActivity.class);
                     startActivity(intent);
@@ -76,7 +76,7 @@ public class GuestLoginActivity extends Activity
                 @Override
                 public void onClick(View view)
                 {
-                    PetsApplication.mPetsApplication.saveGloabData("login_register_value",new  Integer(0));
+                    PetsApplication.mPetsApplication.saveGloabData("login_register_value",0);
 
                     Intent intent = new Intent(GuestLoginActivity.this, LoginRegisterActivity.class);
                     startActivity(intent);
